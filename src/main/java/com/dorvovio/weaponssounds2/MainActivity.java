@@ -1,0 +1,129 @@
+package com.dorvovio.weaponssounds2;
+
+import a.b.k.h;
+import a.i.a.j;
+import a.i.a.q;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import app.weapon.fire.InterstitialAdManager;
+import app.weapon.fire.WeaponListFragment;
+
+/**
+ * Back at the root opens an exit or rating dialog. Otherwise, back may show an interstitial first.
+ */
+public class MainActivity extends h {
+    public InterstitialAdManager adManager;
+    public SharedPreferences prefs;
+
+    @Override
+    public void onBackPressed() {
+        ArrayList<a.i.a.a_2> fragments = ((j) f()).i_2;
+        // A null list counts as empty, and only zero entries opens the dialog.
+        int size = ((fragments == null) ? 0 : fragments.size());
+        if (size == 0) {
+            // "str" defaults to true, so the rating prompt shows until a yes press clears it.
+            // After that a plain exit confirmation appears.
+            final boolean showRating = prefs.getBoolean("str", true);
+            Resources res = getResources();
+            final String msg = (showRating ? res.getString(R.string.rateMsg) : res.getString(R.string.exit_conf));
+            String yLabel = (showRating ? getResources().getString(R.string.rateNow) : getResources().getString(R.string.yes));
+            String nLabel = (showRating ? getResources().getString(R.string.nothanx) : getResources().getString(R.string.no));
+            final Activity activity = MainActivity.this;
+            final Dialog dialog = new Dialog(activity, R.style.di);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.exit_dailog);
+            dialog.setCancelable(true);
+            dialog.setCanceledOnTouchOutside(true);
+            TextView textView = (TextView) dialog.findViewById(R.id.msg);
+            textView.setText(msg);
+            Button yesButton = (Button) dialog.findViewById(R.id.yes_ex);
+            yesButton.setText(yLabel);
+            yesButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Both branches clear the flag and then finish, so yes always exits.
+                    if (showRating) {
+                        prefs.edit().putBoolean("str", false).apply();
+                        final String appPackageName = activity.getPackageName();
+                        // Falls back to the web store page when no app handles the market scheme.
+                        try {
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                        } catch (ActivityNotFoundException anfe) {
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                        }
+                    } else {
+                        prefs.edit().putBoolean("str", false).apply();
+                        dialog.dismiss();
+                    }
+                    finish();
+                }
+            });
+            Button noButton = (Button) dialog.findViewById(R.id.no_ex);
+            noButton.setText(nLabel);
+            noButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // In rating mode, no exits without clearing the flag, so the prompt returns
+                    // next launch. In confirm mode it only closes the dialog.
+                    if (showRating) {
+                        finish();
+                    } else {
+                        dialog.dismiss();
+                    }
+                }
+            });
+            dialog.show();
+        } else {
+            InterstitialAdManager manager = adManager;
+            // Counts back presses since the last ad.
+            int count = ++manager.backPressCount;
+            // The first ad shows on the first press where it is ready. Later ones need more than 5
+            // presses, e.g. the sixth, and shownCount below 4.
+            if (manager.firstShow) {
+                if (manager.interstitial.isReady() && manager.interstitial != null) {
+                    manager.showAd();
+                    manager.shownCount++;
+                    manager.firstShow = false;
+                    // Resetting the count restarts the five-press gap after every shown ad.
+                    manager.backPressCount = 0;
+                }
+            } else if (manager.shownCount < 4 && count > 5 && manager.interstitial.isReady() && manager.interstitial != null) {
+                manager.showAd();
+                manager.shownCount++;
+                manager.backPressCount = 0;
+            }
+            f.a();
+        }
+    }
+
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        adManager = new InterstitialAdManager(this);
+        WeaponListFragment fragment = new WeaponListFragment();
+        j fragmentManager = (j) f();
+        q transaction = new a.i.a.a_2(fragmentManager);
+        transaction.a(R.id.frameLayout, fragment, null, 2);
+        transaction.a();
+        prefs = getSharedPreferences("weap2setting", Context.MODE_PRIVATE);
+    }
+}
