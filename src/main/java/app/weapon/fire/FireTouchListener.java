@@ -35,18 +35,18 @@ import com.dorvovio.weaponssounds2.R;
                   // "∞" means unlimited ammo. The shot plays without touching the counter, since
                   // parseInt would throw on that label.
                   if (fragment.ammoText.getText().equals("∞")) {
-                      Animation animZoom = AnimationUtils.loadAnimation(fragment.k(), R.anim.zom);
+                      Animation animZoom = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.zom);
                       fragment.weaponImage.startAnimation(animZoom);
-                      fragment.mediaPlayer = MediaPlayer.create(fragment.k(),
-                              fragment.q().getIdentifier(new StringBuilder("s").append(fragment.soundIndex).toString(), "raw", fragment.k().getPackageName()));
+                      fragment.mediaPlayer = MediaPlayer.create(fragment.getContext(),
+                              fragment.getResources().getIdentifier(new StringBuilder("s").append(fragment.soundIndex).toString(), "raw", fragment.getContext().getPackageName()));
                       fragment.mediaPlayer.start();
                       fragment.mediaPlayer.setOnCompletionListener(new InfiniteShotCompletionListener(fragment));
                   } else {
                       if (Integer.parseInt(fragment.ammoText.getText().toString()) > 0) {
-                          Animation animZoom = AnimationUtils.loadAnimation(fragment.k(), R.anim.zom);
+                          Animation animZoom = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.zom);
                           fragment.weaponImage.startAnimation(animZoom);
-                          fragment.mediaPlayer = MediaPlayer.create(fragment.k(),
-                                  fragment.q().getIdentifier(new StringBuilder("s").append(fragment.soundIndex).toString(), "raw", fragment.k().getPackageName()));
+                          fragment.mediaPlayer = MediaPlayer.create(fragment.getContext(),
+                                  fragment.getResources().getIdentifier(new StringBuilder("s").append(fragment.soundIndex).toString(), "raw", fragment.getContext().getPackageName()));
                           fragment.mediaPlayer.start();
                           fragment.mediaPlayer.setOnCompletionListener(new ShotCompletionListener(fragment));
                           fragment.ammoText.setText("" + (Integer.parseInt(fragment.ammoText.getText().toString()) - 1));

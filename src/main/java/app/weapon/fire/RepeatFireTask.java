@@ -23,9 +23,9 @@ public class RepeatFireTask implements Runnable {
         // reposted.
         if (Integer.parseInt(fragment.ammoText.getText().toString()) > 0) {
             fragment.onShotFired();
-            Animation animZoom = AnimationUtils.loadAnimation(fragment.k(), R.anim.zom);
+            Animation animZoom = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.zom);
             fragment.weaponImage.startAnimation(animZoom);
-            fragment.mediaPlayer = MediaPlayer.create(fragment.k(), fragment.q().getIdentifier(new StringBuilder("s").append(fragment.soundIndex).toString(), "raw", fragment.k().getPackageName()));
+            fragment.mediaPlayer = MediaPlayer.create(fragment.getContext(), fragment.getResources().getIdentifier(new StringBuilder("s").append(fragment.soundIndex).toString(), "raw", fragment.getContext().getPackageName()));
             fragment.mediaPlayer.start();
             fragment.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override

@@ -1,9 +1,5 @@
 package com.dorvovio.weaponssounds2;
 
-import a.b.k.h;
-import a.i.a.j;
-import a.i.a.q;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,7 +15,9 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.weapon.fire.InterstitialAdManager;
 import app.weapon.fire.WeaponListFragment;
@@ -27,15 +25,14 @@ import app.weapon.fire.WeaponListFragment;
 /**
  * Back at the root opens an exit or rating dialog. Otherwise, back may show an interstitial first.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
     public InterstitialAdManager adManager;
     public SharedPreferences prefs;
 
     @Override
     public void onBackPressed() {
-        ArrayList<a.i.a.a_2> fragments = ((j) f()).i_2;
-        // A null list counts as empty, and only zero entries opens the dialog.
-        int size = ((fragments == null) ? 0 : fragments.size());
+        // Only an empty back stack opens the dialog.
+        int size = getSupportFragmentManager().getBackStackEntryCount();
         if (size == 0) {
             // "str" defaults to true, so the rating prompt shows until a yes press clears it.
             // After that a plain exit confirmation appears.
@@ -108,7 +105,7 @@ public class MainActivity extends h {
                 manager.shownCount++;
                 manager.backPressCount = 0;
             }
-            f.a();
+            super.onBackPressed();
         }
     }
 
@@ -120,10 +117,10 @@ public class MainActivity extends h {
         setContentView(R.layout.activity_main);
         adManager = new InterstitialAdManager(this);
         WeaponListFragment fragment = new WeaponListFragment();
-        j fragmentManager = (j) f();
-        q transaction = new a.i.a.a_2(fragmentManager);
-        transaction.a(R.id.frameLayout, fragment, null, 2);
-        transaction.a();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.frameLayout, fragment);
+        transaction.commit();
         prefs = getSharedPreferences("weap2setting", Context.MODE_PRIVATE);
     }
 }
