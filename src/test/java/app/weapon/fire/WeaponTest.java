@@ -116,12 +116,17 @@ public class WeaponTest {
         assertEquals("∞", fragment.ammoText.getText().toString());
     }
 
-    @Test
-    public void repeatFireShootsEvery50msUntilRelease() {
+    private WeaponFragment holdAutoFire() {
         WeaponFragment fragment = open(1);
         fragment.autoFireSwitch.setChecked(true);
         ShadowChoreographer.setPaused(true);
         touch(fragment, MotionEvent.ACTION_DOWN);
+        return fragment;
+    }
+
+    @Test
+    public void repeatFireShootsEvery50msUntilRelease() {
+        WeaponFragment fragment = holdAutoFire();
         assertEquals(0, played.size());
         // Shots at 20, 70 and 120 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(130));
@@ -134,10 +139,7 @@ public class WeaponTest {
 
     @Test
     public void leavingTheScreenStopsRepeatFire() {
-        WeaponFragment fragment = open(1);
-        fragment.autoFireSwitch.setChecked(true);
-        ShadowChoreographer.setPaused(true);
-        touch(fragment, MotionEvent.ACTION_DOWN);
+        holdAutoFire();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
