@@ -38,7 +38,7 @@ import com.dorvovio.weaponssounds2.R;
                       Animation animZoom = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.zom);
                       fragment.weaponImage.startAnimation(animZoom);
                       fragment.mediaPlayer = MediaPlayer.create(fragment.getContext(),
-                              fragment.getResources().getIdentifier(new StringBuilder("s").append(fragment.soundIndex).toString(), "raw", fragment.getContext().getPackageName()));
+                              fragment.getResources().getIdentifier("s" + fragment.soundIndex, "raw", fragment.getContext().getPackageName()));
                       fragment.mediaPlayer.start();
                       fragment.mediaPlayer.setOnCompletionListener(new InfiniteShotCompletionListener(fragment));
                   } else {
@@ -46,7 +46,7 @@ import com.dorvovio.weaponssounds2.R;
                           Animation animZoom = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.zom);
                           fragment.weaponImage.startAnimation(animZoom);
                           fragment.mediaPlayer = MediaPlayer.create(fragment.getContext(),
-                                  fragment.getResources().getIdentifier(new StringBuilder("s").append(fragment.soundIndex).toString(), "raw", fragment.getContext().getPackageName()));
+                                  fragment.getResources().getIdentifier("s" + fragment.soundIndex, "raw", fragment.getContext().getPackageName()));
                           fragment.mediaPlayer.start();
                           fragment.mediaPlayer.setOnCompletionListener(new ShotCompletionListener(fragment));
                           fragment.ammoText.setText("" + (Integer.parseInt(fragment.ammoText.getText().toString()) - 1));

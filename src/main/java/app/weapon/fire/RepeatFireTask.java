@@ -25,7 +25,7 @@ public class RepeatFireTask implements Runnable {
             fragment.onShotFired();
             Animation animZoom = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.zom);
             fragment.weaponImage.startAnimation(animZoom);
-            fragment.mediaPlayer = MediaPlayer.create(fragment.getContext(), fragment.getResources().getIdentifier(new StringBuilder("s").append(fragment.soundIndex).toString(), "raw", fragment.getContext().getPackageName()));
+            fragment.mediaPlayer = MediaPlayer.create(fragment.getContext(), fragment.getResources().getIdentifier("s" + fragment.soundIndex, "raw", fragment.getContext().getPackageName()));
             fragment.mediaPlayer.start();
             fragment.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
