@@ -27,8 +27,8 @@ public class ItemImageAdapter extends ArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.item, parent, false);
-        ImageView img = (ImageView) view.findViewById(R.id.imageView2);
-        TextView tx = (TextView) view.findViewById(R.id.textView3);
+        ImageView img = view.findViewById(R.id.imageView2);
+        TextView tx = view.findViewById(R.id.textView3);
         // A drawable must exist for each position. getIdentifier returns 0 when the name is not
         // found.
         img.setImageResource(context.getResources().getIdentifier("t" + position, "drawable", context.getPackageName()));

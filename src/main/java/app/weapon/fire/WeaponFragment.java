@@ -45,12 +45,12 @@ public class WeaponFragment extends Fragment {
         soundIndex = getArguments().getInt(INDEX);
         // A number, or "∞" for unlimited ammo.
         final String magazine = getResources().getStringArray(R.array.magazines)[soundIndex];
-        weaponImage = (ImageView) view.findViewById(R.id.weaponImage);
+        weaponImage = view.findViewById(R.id.weaponImage);
         weaponImage.setImageResource(getResources().getIdentifier("t" + soundIndex, "drawable", getContext().getPackageName()));
-        ammoText = (TextView) view.findViewById(R.id.ammoText);
+        ammoText = view.findViewById(R.id.ammoText);
         ammoText.setText(magazine);
         // Repeat fire counts the label down, so it is offered only for a counted magazine.
-        autoFireSwitch = (Switch) view.findViewById(R.id.autoFireSwitch);
+        autoFireSwitch = view.findViewById(R.id.autoFireSwitch);
         autoFireSwitch.setVisibility(magazine.equals("∞") ? View.GONE : View.VISIBLE);
         view.findViewById(R.id.fire).setOnTouchListener(new FireTouchListener(this));
         view.findViewById(R.id.reload).setOnClickListener(new View.OnClickListener() {

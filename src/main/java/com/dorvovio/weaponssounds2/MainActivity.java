@@ -47,9 +47,9 @@ public class MainActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.exit_dailog);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
-            TextView textView = (TextView) dialog.findViewById(R.id.msg);
+            TextView textView = dialog.findViewById(R.id.msg);
             textView.setText(msg);
-            Button yesButton = (Button) dialog.findViewById(R.id.yes_ex);
+            Button yesButton = dialog.findViewById(R.id.yes_ex);
             yesButton.setText(yLabel);
             yesButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
                     finish();
                 }
             });
-            Button noButton = (Button) dialog.findViewById(R.id.no_ex);
+            Button noButton = dialog.findViewById(R.id.no_ex);
             noButton.setText(nLabel);
             noButton.setOnClickListener(new View.OnClickListener() {
                 @Override

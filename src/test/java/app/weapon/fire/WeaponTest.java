@@ -45,7 +45,7 @@ public class WeaponTest {
         });
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        list = (ListView) activity.findViewById(android.R.id.list);
+        list = activity.findViewById(android.R.id.list);
     }
 
     private WeaponFragment open(int position) {

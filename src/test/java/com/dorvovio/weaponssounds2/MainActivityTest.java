@@ -31,7 +31,7 @@ public class MainActivityTest {
     }
 
     private static int backFromWeapon(MainActivity activity) {
-        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        ListView list = activity.findViewById(android.R.id.list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         activity.onBackPressed();
