@@ -1,13 +1,11 @@
 package com.dorvovio.weaponssounds2;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -37,12 +35,10 @@ public class MainActivity extends AppCompatActivity {
             // "str" defaults to true, so the rating prompt shows until a yes press clears it.
             // After that a plain exit confirmation appears.
             final boolean showRating = prefs.getBoolean("str", true);
-            Resources res = getResources();
-            final String msg = (showRating ? res.getString(R.string.rateMsg) : res.getString(R.string.exit_conf));
+            final String msg = (showRating ? getResources().getString(R.string.rateMsg) : getResources().getString(R.string.exit_conf));
             String yLabel = (showRating ? getResources().getString(R.string.rateNow) : getResources().getString(R.string.yes));
             String nLabel = (showRating ? getResources().getString(R.string.nothanx) : getResources().getString(R.string.no));
-            final Activity activity = MainActivity.this;
-            final Dialog dialog = new Dialog(activity, R.style.di);
+            final Dialog dialog = new Dialog(MainActivity.this, R.style.di);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.exit_dailog);
             dialog.setCancelable(true);
@@ -57,12 +53,12 @@ public class MainActivity extends AppCompatActivity {
                     // Both branches clear the flag and then finish, so yes always exits.
                     if (showRating) {
                         prefs.edit().putBoolean("str", false).apply();
-                        final String appPackageName = activity.getPackageName();
+                        final String appPackageName = getPackageName();
                         // Falls back to the web store page when no app handles the market scheme.
                         try {
-                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                         } catch (ActivityNotFoundException anfe) {
-                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                         }
                     } else {
                         prefs.edit().putBoolean("str", false).apply();
@@ -87,23 +83,22 @@ public class MainActivity extends AppCompatActivity {
             });
             dialog.show();
         } else {
-            InterstitialAdManager manager = adManager;
             // Counts back presses since the last ad.
-            int count = ++manager.backPressCount;
+            int count = ++adManager.backPressCount;
             // The first ad shows on the first press where it is ready. Later ones need more than 5
             // presses, e.g. the sixth, and shownCount below 4.
-            if (manager.firstShow) {
-                if (manager.interstitial.isReady() && manager.interstitial != null) {
-                    manager.showAd();
-                    manager.shownCount++;
-                    manager.firstShow = false;
+            if (adManager.firstShow) {
+                if (adManager.interstitial.isReady() && adManager.interstitial != null) {
+                    adManager.showAd();
+                    adManager.shownCount++;
+                    adManager.firstShow = false;
                     // Resetting the count restarts the five-press gap after every shown ad.
-                    manager.backPressCount = 0;
+                    adManager.backPressCount = 0;
                 }
-            } else if (manager.shownCount < 4 && count > 5 && manager.interstitial.isReady() && manager.interstitial != null) {
-                manager.showAd();
-                manager.shownCount++;
-                manager.backPressCount = 0;
+            } else if (adManager.shownCount < 4 && count > 5 && adManager.interstitial.isReady() && adManager.interstitial != null) {
+                adManager.showAd();
+                adManager.shownCount++;
+                adManager.backPressCount = 0;
             }
             super.onBackPressed();
         }
