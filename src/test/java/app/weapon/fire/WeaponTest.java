@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1 to 6: the weapon list and the weapon screen, started from MainActivity. */
+/** The weapon list and the weapon screen, started from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WeaponTest {
     private final List<DataSource> played = new ArrayList<>();

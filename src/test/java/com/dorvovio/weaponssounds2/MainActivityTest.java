@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7 and 8: back from a weapon screen, and back at the list. */
+/** Back from a weapon screen, and back at the list. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static MainActivity start() {
