@@ -74,7 +74,7 @@ public class WeaponTest {
         for (int i = 0; i < names.length; i++) {
             View row = list.getChildAt(i);
             assertEquals(names[i], ((TextView) row.findViewById(R.id.textView3)).getText().toString());
-            assertEquals(images[i], imageOf((ImageView) row.findViewById(R.id.imageView2)));
+            assertEquals(images[i], imageOf(row.findViewById(R.id.imageView2)));
         }
     }
 
